@@ -1,0 +1,42 @@
+package net.sf.telvarix.gui.wizard.support;
+
+import net.sf.telvarix.gui.action.ActionContext;
+
+/**
+ * Standard canceling action.
+ */
+public class WizardCancelAction extends AbstractWizardAction {
+
+	/**
+	 * Constructor.
+	 */
+	public WizardCancelAction() {
+		this("Wizard.action.cancel");
+	}
+
+	/**
+	 * Constructor.
+	 * 
+	 * @param text
+	 *            Label text
+	 */
+	public WizardCancelAction(String text) {
+		super(WizardAction.CANCEL, text);
+	}
+
+	@Override
+	@SuppressWarnings("unchecked")
+	protected void doExecute(ActionContext context) throws Exception {
+		// Validation is invalidated before closing. Finish closes without this step.
+		context.getValidationSupport().invalidate();
+		WizardWindow<Object> wizard = (WizardWindow<Object>) getWizard(context);
+		wizard.close();
+	}
+
+	@Override
+	protected String getShortcut() {
+		// Escape cancels the wizard.
+		return "ESCAPE";
+	}
+
+}
