@@ -63,7 +63,7 @@ public class WindowActionContext<B> extends AbstractActionContext {
 	}
 
 	@Override
-	public Object getData() {
+	public B getData() {
 		return this.window.getWindowData();
 	}
 

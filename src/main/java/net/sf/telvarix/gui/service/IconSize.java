@@ -1,0 +1,10 @@
+package net.sf.telvarix.gui.service;
+
+/**
+ * Icon sizes.
+ */
+public enum IconSize {
+
+	MINI, SMALL, MEDIUM, LARGE, BIG
+
+}

@@ -1,0 +1,56 @@
+package net.sf.telvarix.gui.swing;
+
+import java.awt.Component;
+import java.awt.FlowLayout;
+
+import javax.swing.Action;
+import javax.swing.JButton;
+import javax.swing.JPanel;
+
+/**
+ * A bar of buttons, laid out from the right.
+ */
+public class JButtonBar extends JPanel {
+
+	private static final long serialVersionUID = 1L;
+
+	public JButtonBar() {
+		super(new FlowLayout(FlowLayout.TRAILING));
+	}
+
+	/**
+	 * @param action
+	 *            Action of the button
+	 * @return The new button
+	 */
+	public JButton add(Action action) {
+		JButton button = new JButton(action);
+		add(button);
+		return button;
+	}
+
+	/**
+	 * Removes all the buttons.
+	 */
+	public void clear() {
+		removeAll();
+	}
+
+	/**
+	 * @param actionId
+	 *            Action command of the button's action (the id of its action)
+	 * @return The button, or <code>null</code>
+	 */
+	public JButton getButton(String actionId) {
+		for (Component component : getComponents()) {
+			if (component instanceof JButton) {
+				Action action = ((JButton) component).getAction();
+				if (action != null && actionId.equals(action.getValue(Action.ACTION_COMMAND_KEY))) {
+					return (JButton) component;
+				}
+			}
+		}
+		return null;
+	}
+
+}
