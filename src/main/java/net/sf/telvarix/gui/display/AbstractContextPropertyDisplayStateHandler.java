@@ -114,7 +114,7 @@ public abstract class AbstractContextPropertyDisplayStateHandler<S> extends Abst
 		// Subscribe to the context
 		PropertyChangeSupport.subscribe(actionContext.getSubscriberValidator(), actionContext,
 				"context",
-				contextSubscription);
+				() -> { contextSubscription.run(); task.run(); });
 	}
 
 }

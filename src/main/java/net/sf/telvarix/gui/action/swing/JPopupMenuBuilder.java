@@ -1,5 +1,7 @@
 package net.sf.telvarix.gui.action.swing;
 
+import java.awt.Component;
+
 import javax.swing.Action;
 import javax.swing.JMenu;
 import javax.swing.JPopupMenu;
@@ -19,10 +21,17 @@ public class JPopupMenuBuilder extends AbstractJMenuBuilder {
 
 	@Override
 	public MenuBuilder createSubMenu(String name, String label) {
+		for (Component component : this.popupMenu.getComponents()) {
+			if (component instanceof JMenu && name.equals(component.getName())) {
+				return (MenuBuilder) ((JMenu) component).getClientProperty(JMenuBuilder.class);
+			}
+		}
 		JMenu subMenu = createMenu(name, label);
 		this.popupMenu.add(subMenu);
 		noSeparator();
-		return new JMenuBuilder(subMenu);
+		JMenuBuilder builder = new JMenuBuilder(subMenu);
+		subMenu.putClientProperty(JMenuBuilder.class, builder);
+		return builder;
 	}
 
 	@Override
