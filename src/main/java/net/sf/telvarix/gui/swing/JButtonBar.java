@@ -6,6 +6,7 @@ import java.awt.FlowLayout;
 import javax.swing.Action;
 import javax.swing.JButton;
 import javax.swing.JPanel;
+import javax.swing.KeyStroke;
 
 /**
  * A bar of buttons, laid out from the right.
@@ -20,11 +21,17 @@ public class JButtonBar extends JPanel {
 
 	/**
 	 * @param action
-	 *            Action of the button
+	 *            Action of the button; its accelerator, if any, works anywhere
+	 *            in the button's window
 	 * @return The new button
 	 */
 	public JButton add(Action action) {
 		JButton button = new JButton(action);
+		Object accelerator = action.getValue(Action.ACCELERATOR_KEY);
+		if (accelerator instanceof KeyStroke) {
+			button.getInputMap(WHEN_IN_FOCUSED_WINDOW).put((KeyStroke) accelerator, Action.ACCELERATOR_KEY);
+			button.getActionMap().put(Action.ACCELERATOR_KEY, action);
+		}
 		add(button);
 		return button;
 	}
