@@ -81,6 +81,7 @@ public class FieldView<V> implements GUIView<V> {
 
 	@Override
 	public void init() {
+		this.parentWindow.addView(this);
 		for (GUIViewListener<V> listener : this.listeners) {
 			listener.onViewInit(this);
 		}

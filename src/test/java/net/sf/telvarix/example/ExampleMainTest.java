@@ -1,5 +1,6 @@
 package net.sf.telvarix.example;
 
+import static net.sf.telvarix.gui.TestSupport.find;
 import static net.sf.telvarix.gui.TestSupport.onEdt;
 import static org.junit.jupiter.api.Assertions.*;
 
@@ -24,16 +25,6 @@ import net.sf.telvarix.gui.window.GUIWindow;
 
 public class ExampleMainTest {
 
-	private static <T> T find(Container c, Class<T> type) {
-		for (Component k : c.getComponents()) {
-			T t = type.isInstance(k) ? type.cast(k) : k instanceof Container ? find((Container) k, type) : null;
-			if (t != null) {
-				return t;
-			}
-		}
-		return null;
-	}
-
 	private static String texts(JMenu menu) {
 		StringBuilder s = new StringBuilder(menu.getText());
 		for (int i = 0; i < menu.getItemCount(); i++) {
@@ -52,7 +43,6 @@ public class ExampleMainTest {
 			JFrame frame = (JFrame) SwingUtilities.getWindowAncestor(window.getWindowPanel());
 			JMenu file = frame.getJMenuBar().getMenu(0), edit = frame.getJMenuBar().getMenu(1);
 			assertEquals("File|Exit+", texts(file));
-			assertEquals('X', file.getItem(0).getMnemonic());
 			assertEquals("Edit|Undo-|Redo-", texts(edit));
 			JTree tree = find(frame, JTree.class);
 			TreeModel model = tree.getModel();

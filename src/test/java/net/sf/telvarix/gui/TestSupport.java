@@ -1,5 +1,7 @@
 package net.sf.telvarix.gui;
 
+import java.awt.Component;
+import java.awt.Container;
 import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
@@ -9,6 +11,7 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import javax.swing.SwingUtilities;
 
+import net.sf.telvarix.bus.bean.Bean;
 import net.sf.telvarix.gui.action.ActionContext;
 import net.sf.telvarix.gui.app.GUIApplication;
 import net.sf.telvarix.gui.service.ConfirmResult;
@@ -57,6 +60,20 @@ public final class TestSupport {
 				return null;
 			}
 		});
+	}
+
+	/**
+	 * @return The first component of that type inside a container, depth first
+	 */
+	public static <T> T find(Container container, Class<T> type) {
+		for (Component component : container.getComponents()) {
+			T found = type.isInstance(component) ? type.cast(component)
+					: component instanceof Container ? find((Container) component, type) : null;
+			if (found != null) {
+				return found;
+			}
+		}
+		return null;
 	}
 
 	/**
@@ -116,6 +133,33 @@ public final class TestSupport {
 		@Override
 		public void exit() {
 			this.exits++;
+		}
+	}
+
+	/**
+	 * A bean with a name, whose changes are published.
+	 */
+	public static class Person extends Bean {
+
+		private static final long serialVersionUID = 1L;
+
+		private String name;
+
+		public Person() {
+		}
+
+		public Person(String name) {
+			this.name = name;
+		}
+
+		public String getName() {
+			return this.name;
+		}
+
+		public void setName(String name) {
+			String old = this.name;
+			this.name = name;
+			notify("name", old, name);
 		}
 	}
 

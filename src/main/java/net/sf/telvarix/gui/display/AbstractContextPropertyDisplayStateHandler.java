@@ -111,7 +111,7 @@ public abstract class AbstractContextPropertyDisplayStateHandler<S> extends Abst
 		// Initial subscription
 		contextSubscription.run();
 
-		// Subscribe to the context
+		// Subscribe to the context: a new context is subscribed to and gives a new state at once
 		PropertyChangeSupport.subscribe(actionContext.getSubscriberValidator(), actionContext,
 				"context",
 				() -> { contextSubscription.run(); task.run(); });

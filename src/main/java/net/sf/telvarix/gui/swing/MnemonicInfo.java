@@ -38,19 +38,4 @@ public class MnemonicInfo {
 		}
 	}
 
-	public String getText() {
-		return this.text;
-	}
-
-	/**
-	 * @return The key code of the mnemonic, or <code>null</code> if none
-	 */
-	public Integer getMnemonic() {
-		return this.mnemonicIndex >= 0 ? KeyEvent.getExtendedKeyCodeForChar(this.text.charAt(this.mnemonicIndex)) : null;
-	}
-
-	public Integer getMnemonicIndex() {
-		return this.mnemonicIndex >= 0 ? this.mnemonicIndex : null;
-	}
-
 }

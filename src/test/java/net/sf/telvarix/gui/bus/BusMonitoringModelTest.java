@@ -1,5 +1,6 @@
 package net.sf.telvarix.gui.bus;
 
+import static net.sf.telvarix.gui.TestSupport.find;
 import static net.sf.telvarix.gui.TestSupport.onEdt;
 import static org.junit.jupiter.api.Assertions.*;
 
@@ -90,20 +91,10 @@ public class BusMonitoringModelTest {
 		return v;
 	}
 
-	private static BusMonitoringSubscription find(BusMonitoringModel model) {
+	private static BusMonitoringSubscription ownSubscription(BusMonitoringModel model) {
 		for (BusMonitoringSubscription s : model.getSubscriptionList()) {
 			if ("my-trigger".equals(s.getTrigger())) {
 				return s;
-			}
-		}
-		return null;
-	}
-
-	private static <T> T find(Container c, Class<T> type) {
-		for (Component k : c.getComponents()) {
-			T t = type.isInstance(k) ? type.cast(k) : k instanceof Container ? find((Container) k, type) : null;
-			if (t != null) {
-				return t;
 			}
 		}
 		return null;
@@ -141,7 +132,7 @@ public class BusMonitoringModelTest {
 		Thread thread = (Thread) window.getProperty(BusMonitoringRefreshTask.class);
 		assertTrue(thread.isAlive());
 
-		BusMonitoringSubscription sub = find(model);
+		BusMonitoringSubscription sub = ownSubscription(model);
 		assertEquals("my-exec", sub.getExecution());
 		assertEquals("my-validator", sub.getValidator());
 		assertEquals("my-sub", sub.getDescription());
@@ -210,11 +201,11 @@ public class BusMonitoringModelTest {
 		BusMonitoringModel model = new BusMonitoringModel();
 		int count = model.getCount();
 		assertEquals(count, model.getMaximum());
-		assertNotNull(find(model));
+		assertNotNull(ownSubscription(model));
 		v.ok = false;
 		Bus.get().publish(new Ping("drop"));
 		refresh(model);
-		assertNull(find(model));
+		assertNull(ownSubscription(model));
 		assertEquals(count - 1, model.getCount());
 		assertEquals(count, model.getMaximum());
 		assertEquals(2, model.getStatList().size());

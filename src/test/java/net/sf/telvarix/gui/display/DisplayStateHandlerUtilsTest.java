@@ -1,5 +1,6 @@
 package net.sf.telvarix.gui.display;
 
+import net.sf.telvarix.gui.TestSupport.Person;
 import static net.sf.telvarix.gui.TestSupport.onEdt;
 import static org.junit.jupiter.api.Assertions.*;
 
@@ -8,7 +9,6 @@ import java.util.Arrays;
 import javax.swing.JComponent;
 import javax.swing.JLabel;
 
-import net.sf.telvarix.bus.bean.Bean;
 import net.sf.telvarix.example.FieldView;
 import net.sf.telvarix.example.FieldViewDescriptor;
 import net.sf.telvarix.gui.field.AbstractFieldDescriptor;
@@ -19,20 +19,6 @@ import net.sf.telvarix.gui.view.GUIView;
 import org.junit.jupiter.api.Test;
 
 class DisplayStateHandlerUtilsTest {
-
-	public static class Person extends Bean {
-		private String name;
-
-		public String getName() {
-			return this.name;
-		}
-
-		public void setName(String name) {
-			String old = this.name;
-			this.name = name;
-			notify("name", old, name);
-		}
-	}
 
 	static class LabelField extends AbstractFieldDescriptor<Person> {
 		private final DisplayStateHandler handler;

@@ -11,7 +11,6 @@ import net.sf.telvarix.gui.display.DisplayState;
 import net.sf.telvarix.gui.display.DisplayStateHandler;
 import net.sf.telvarix.gui.expression.GUIExpression;
 import net.sf.telvarix.gui.service.IconSize;
-import net.sf.telvarix.gui.swing.MnemonicInfo;
 
 /**
  * Swing action running a {@link GUIAction} in an action context. Its name,
@@ -79,13 +78,7 @@ public class SwingAction extends AbstractAction {
 			Runnable task = new Runnable() {
 				@Override
 				public void run() {
-					// The text's mnemonic marker, as in "E&xit", gives the mnemonic
-					MnemonicInfo info = new MnemonicInfo(expression.getValue());
-					if (NAME.equals(key)) {
-						putValue(MNEMONIC_KEY, info.getMnemonic());
-						putValue(DISPLAYED_MNEMONIC_INDEX_KEY, info.getMnemonicIndex());
-					}
-					putValue(key, info.getText());
+					putValue(key, expression.getValue());
 				}
 			};
 			task.run();

@@ -1,5 +1,8 @@
 package net.sf.telvarix.gui.action.swing;
 
+import java.awt.Component;
+import java.awt.Container;
+
 import javax.swing.Action;
 import javax.swing.JMenu;
 import javax.swing.JMenuItem;
@@ -52,6 +55,24 @@ public abstract class AbstractJMenuBuilder extends AbstractMenuBuilder {
     PropertyChangeSupport.connectOneWayAndUpdate(subscriberValidator,
         swingAction, "visible", menuItem, "visible");
     return menuItem;
+  }
+
+  /**
+   * Returns the builder of the sub-menu of that name in a container, creating the sub-menu the
+   * first time, so that paths sharing a name share the sub-menu.
+   */
+  protected MenuBuilder getSubMenu(Container container, String name, String label) {
+    for (Component component : container.getComponents()) {
+      if (component instanceof JMenu && name.equals(component.getName())) {
+        return (MenuBuilder) ((JMenu) component).getClientProperty(JMenuBuilder.class);
+      }
+    }
+    JMenu subMenu = createMenu(name, label);
+    container.add(subMenu);
+    noSeparator();
+    JMenuBuilder builder = new JMenuBuilder(subMenu);
+    subMenu.putClientProperty(JMenuBuilder.class, builder);
+    return builder;
   }
 
 }

@@ -1,7 +1,5 @@
 package net.sf.telvarix.gui.action.swing;
 
-import java.awt.Component;
-
 import javax.swing.Action;
 import javax.swing.JMenu;
 
@@ -21,17 +19,7 @@ public class JMenuBuilder extends AbstractJMenuBuilder {
 
 	@Override
 	public MenuBuilder createSubMenu(String name, String label) {
-		for (Component component : this.menu.getMenuComponents()) {
-			if (component instanceof JMenu && name.equals(component.getName())) {
-				return (MenuBuilder) ((JMenu) component).getClientProperty(JMenuBuilder.class);
-			}
-		}
-		JMenu subMenu = createMenu(name, label);
-		this.menu.add(subMenu);
-		noSeparator();
-		JMenuBuilder builder = new JMenuBuilder(subMenu);
-		subMenu.putClientProperty(JMenuBuilder.class, builder);
-		return builder;
+		return getSubMenu(this.menu.getPopupMenu(), name, label);
 	}
 
 	@Override

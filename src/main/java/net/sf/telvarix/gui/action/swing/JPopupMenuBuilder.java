@@ -1,15 +1,13 @@
 package net.sf.telvarix.gui.action.swing;
 
-import java.awt.Component;
-
 import javax.swing.Action;
-import javax.swing.JMenu;
 import javax.swing.JPopupMenu;
 
 import net.sf.telvarix.bus.SubscriberValidator;
 
 /**
- * {@link MenuBuilder} for a {@link JPopupMenu}.
+ * {@link MenuBuilder} for a {@link JPopupMenu}: sub-menus of the same name
+ * are shared.
  */
 public class JPopupMenuBuilder extends AbstractJMenuBuilder {
 
@@ -21,17 +19,7 @@ public class JPopupMenuBuilder extends AbstractJMenuBuilder {
 
 	@Override
 	public MenuBuilder createSubMenu(String name, String label) {
-		for (Component component : this.popupMenu.getComponents()) {
-			if (component instanceof JMenu && name.equals(component.getName())) {
-				return (MenuBuilder) ((JMenu) component).getClientProperty(JMenuBuilder.class);
-			}
-		}
-		JMenu subMenu = createMenu(name, label);
-		this.popupMenu.add(subMenu);
-		noSeparator();
-		JMenuBuilder builder = new JMenuBuilder(subMenu);
-		subMenu.putClientProperty(JMenuBuilder.class, builder);
-		return builder;
+		return getSubMenu(this.popupMenu, name, label);
 	}
 
 	@Override

@@ -1,5 +1,6 @@
 package net.sf.telvarix.gui.validation.support;
 
+import net.sf.telvarix.gui.TestSupport.Person;
 import static org.junit.jupiter.api.Assertions.*;
 
 import java.io.File;
@@ -13,7 +14,6 @@ import org.apache.commons.lang.StringUtils;
 import org.junit.jupiter.api.Test;
 
 import net.sf.telvarix.bus.SubscriberValidator;
-import net.sf.telvarix.bus.bean.Bean;
 import net.sf.telvarix.bus.support.PropertyChangeSupport;
 import net.sf.telvarix.bus.support.TriggeredSubscriberValidator;
 import net.sf.telvarix.bus.support.Value;
@@ -26,26 +26,11 @@ import net.sf.telvarix.gui.validation.GUIValidator;
 
 public class ValidationSupportImplTest {
 
-	public static class M extends Bean {
-		private static final long serialVersionUID = 1L;
-		private String name;
-
-		public String getName() {
-			return this.name;
-		}
-
-		public void setName(String name) {
-			String old = this.name;
-			this.name = name;
-			notify("name", old, name);
-		}
-	}
-
-	static class V implements GUIValidator<M> {
+	static class V implements GUIValidator<Person> {
 		int calls;
 
 		@Override
-		public GUIValidation validate(M bean) {
+		public GUIValidation validate(Person bean) {
 			this.calls++;
 			GUIValidation validation = new GUIValidation();
 			GUIValidation part = new GUIValidation();
@@ -57,16 +42,16 @@ public class ValidationSupportImplTest {
 		}
 
 		@Override
-		public void subscribe(SubscriberValidator validator, M bean, Runnable task) {
+		public void subscribe(SubscriberValidator validator, Person bean, Runnable task) {
 			PropertyChangeSupport.subscribe(validator, bean, "name", task);
 		}
 	}
 
 	@Test
 	public void revalidatesOnModelChangesWithTheCurrentValidator() {
-		M model = new M();
+		Person model = new Person();
 		TriggeredSubscriberValidator life = new TriggeredSubscriberValidator();
-		ValidationSupportImpl<M> support = new ValidationSupportImpl<>(model, life);
+		ValidationSupportImpl<Person> support = new ValidationSupportImpl<>(model, life);
 		assertTrue(support.isValid());
 		V first = new V(), second = new V();
 		support.setValidator(first);
@@ -74,7 +59,7 @@ public class ValidationSupportImplTest {
 		assertEquals(Collections.singletonList("blank"), support.keyMap().get("name").getErrors());
 		List<GUIValidation> seen = new ArrayList<>();
 		PropertyChangeSupport.subscribe(life, support, "validation", () -> seen.add(support.getValidation()));
-		ActionContext context = (ActionContext) Proxy.newProxyInstance(M.class.getClassLoader(),
+		ActionContext context = (ActionContext) Proxy.newProxyInstance(Person.class.getClassLoader(),
 				new Class<?>[] { ActionContext.class },
 				(p, m, a) -> m.getName().equals("getValidationSupport") ? support
 						: m.getName().equals("getSubscriberValidator") ? life : null);

@@ -1,5 +1,6 @@
 package net.sf.telvarix.gui.view.decorator;
 
+import net.sf.telvarix.gui.TestSupport.Person;
 import static net.sf.telvarix.gui.TestSupport.onEdt;
 import static org.junit.jupiter.api.Assertions.*;
 
@@ -12,7 +13,6 @@ import javax.swing.JPanel;
 import javax.swing.border.EtchedBorder;
 import javax.swing.border.TitledBorder;
 
-import net.sf.telvarix.bus.bean.Bean;
 import net.sf.telvarix.example.FieldView;
 import net.sf.telvarix.example.FieldViewDescriptor;
 import net.sf.telvarix.gui.service.icon.DefaultIconService;
@@ -22,21 +22,7 @@ import org.junit.jupiter.api.Test;
 
 class TitledGUIViewDecoratorTest {
 
-	public static class Person extends Bean {
-		private String name = "Ann";
-
-		public String getName() {
-			return this.name;
-		}
-
-		public void setName(String name) {
-			String old = this.name;
-			this.name = name;
-			notify("name", old, name);
-		}
-	}
-
-	private final Person person = new Person();
+	private final Person person = new Person("Ann");
 
 	private final FieldView<Person> view;
 

@@ -1,5 +1,6 @@
 package net.sf.telvarix.gui.window.descriptor;
 
+import net.sf.telvarix.gui.TestSupport.Person;
 import static net.sf.telvarix.gui.TestSupport.onEdt;
 import static org.junit.jupiter.api.Assertions.*;
 
@@ -21,7 +22,6 @@ import javax.swing.JPanel;
 import javax.swing.JTabbedPane;
 import javax.swing.SwingUtilities;
 
-import net.sf.telvarix.bus.bean.Bean;
 import net.sf.telvarix.example.FieldViewDescriptor;
 import net.sf.telvarix.gui.TestSupport.TestApplication;
 import net.sf.telvarix.gui.action.ExitAction;
@@ -41,24 +41,6 @@ import net.sf.telvarix.gui.window.support.FrameGUIWindow;
 import org.junit.jupiter.api.Test;
 
 class GUIWindowDescriptorTest {
-
-	public static class Person extends Bean {
-		private String name;
-
-		Person(String name) {
-			this.name = name;
-		}
-
-		public String getName() {
-			return this.name;
-		}
-
-		public void setName(String name) {
-			String old = this.name;
-			this.name = name;
-			notify("name", old, name);
-		}
-	}
 
 	private final List<String> events = new ArrayList<>();
 

@@ -1,5 +1,6 @@
 package net.sf.telvarix.gui.window.dialog;
 
+import net.sf.telvarix.gui.TestSupport.Person;
 import static net.sf.telvarix.gui.TestSupport.onEdt;
 import static org.junit.jupiter.api.Assertions.*;
 
@@ -13,7 +14,6 @@ import javax.swing.JDialog;
 import javax.swing.SwingUtilities;
 
 import net.sf.telvarix.bus.SubscriberValidator;
-import net.sf.telvarix.bus.bean.Bean;
 import net.sf.telvarix.bus.support.PropertyChangeSupport;
 import net.sf.telvarix.example.FieldViewDescriptor;
 import net.sf.telvarix.gui.TestSupport.TestApplication;
@@ -30,20 +30,6 @@ import net.sf.telvarix.gui.window.support.DialogWindowFactory;
 import org.junit.jupiter.api.Test;
 
 class DialogGUIWindowTest {
-
-	public static class Person extends Bean {
-		private String name = "Ann";
-
-		public String getName() {
-			return this.name;
-		}
-
-		public void setName(String name) {
-			String old = this.name;
-			this.name = name;
-			notify("name", old, name);
-		}
-	}
 
 	static class NameValidator implements GUIValidator<Person> {
 		public GUIValidation validate(Person p) {
@@ -101,7 +87,7 @@ class DialogGUIWindowTest {
 	@Test
 	void okCancelDialogFollowsValidation() throws Exception {
 		SimpleGUIWindowDescriptor<Person> wd = descriptor(new DialogWindowFactory());
-		Person p = new Person();
+		Person p = new Person("Ann");
 		DialogGUIWindow<Person> w = create(wd, p);
 		JDialog d = dialog(w);
 		assertTrue(d.isModal());
@@ -129,7 +115,7 @@ class DialogGUIWindowTest {
 
 	@Test
 	void buttonListsAndCloseButton() throws Exception {
-		DialogGUIWindow<Person> ok = create(descriptor(factory(new OKOnlyDialogActionsFactory<Person>())), new Person());
+		DialogGUIWindow<Person> ok = create(descriptor(factory(new OKOnlyDialogActionsFactory<Person>())), new Person("Ann"));
 		assertNotNull(ok.getButton(DialogAction.OK));
 		assertNull(ok.getButton(DialogAction.CANCEL));
 		closeButton(ok);
@@ -137,7 +123,7 @@ class DialogGUIWindowTest {
 		assertEquals(1, this.app.exits);
 
 		DialogGUIWindow<Person> none = create(descriptor(factory(new NoButtonDialogActionsFactory<Person>())),
-				new Person());
+				new Person("Ann"));
 		assertNull(none.getButton(DialogAction.OK));
 		assertNull(dialog(none).getRootPane().getDefaultButton());
 		closeButton(none);
@@ -154,7 +140,7 @@ class DialogGUIWindowTest {
 		};
 		CustomDialogWindowFactory cf = new CustomDialogWindowFactory();
 		cf.setDialogActions(Arrays.asList(new DialogCancelAction<Person>(), apply));
-		DialogGUIWindow<Person> custom = create(descriptor(cf), new Person());
+		DialogGUIWindow<Person> custom = create(descriptor(cf), new Person("Ann"));
 		JButton applyButton = custom.getButton("Apply");
 		assertSame(applyButton, applyButton.getParent().getComponent(1));
 		assertNull(custom.getButton(DialogAction.OK));
@@ -164,7 +150,7 @@ class DialogGUIWindowTest {
 	}
 
 	DialogGUIWindow<Person> show(SimpleGUIWindowDescriptor<Person> wd) throws Exception {
-		DialogGUIWindow<Person> w = create(wd, new Person());
+		DialogGUIWindow<Person> w = create(wd, new Person("Ann"));
 		SwingUtilities.invokeLater(w::display);
 		for (int i = 0; i < 200 && !onEdt(dialog(w)::isShowing); i++) {
 			Thread.sleep(20);

@@ -1,5 +1,6 @@
 package net.sf.telvarix.gui.window.opener;
 
+import net.sf.telvarix.gui.TestSupport.Person;
 import static net.sf.telvarix.gui.TestSupport.onEdt;
 import static org.junit.jupiter.api.Assertions.*;
 
@@ -9,7 +10,6 @@ import java.util.List;
 
 import javax.swing.JTabbedPane;
 
-import net.sf.telvarix.bus.bean.Bean;
 import net.sf.telvarix.example.FieldViewDescriptor;
 import net.sf.telvarix.gui.TestSupport.TestApplication;
 import net.sf.telvarix.gui.action.ActionContext;
@@ -22,18 +22,6 @@ import net.sf.telvarix.gui.window.descriptor.ViewReference;
 import org.junit.jupiter.api.Test;
 
 class ViewOpenerTest {
-
-	public static class Person extends Bean {
-		private final String name;
-
-		Person(String name) {
-			this.name = name;
-		}
-
-		public String getName() {
-			return this.name;
-		}
-	}
 
 	private final List<String> calls = new ArrayList<>();
 

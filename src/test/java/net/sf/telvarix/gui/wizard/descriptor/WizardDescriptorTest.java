@@ -1,5 +1,6 @@
 package net.sf.telvarix.gui.wizard.descriptor;
 
+import net.sf.telvarix.gui.TestSupport.Person;
 import static net.sf.telvarix.gui.TestSupport.onEdt;
 import static org.junit.jupiter.api.Assertions.*;
 
@@ -11,7 +12,6 @@ import javax.swing.JButton;
 import javax.swing.SwingUtilities;
 
 import net.sf.telvarix.bus.SubscriberValidator;
-import net.sf.telvarix.bus.bean.Bean;
 import net.sf.telvarix.bus.support.PropertyChangeSupport;
 import net.sf.telvarix.example.FieldViewDescriptor;
 import net.sf.telvarix.gui.TestSupport.TestApplication;
@@ -24,20 +24,6 @@ import net.sf.telvarix.gui.window.descriptor.ViewReference;
 import org.junit.jupiter.api.Test;
 
 class WizardDescriptorTest {
-
-	public static class Person extends Bean {
-		private String name = "Ann";
-
-		public String getName() {
-			return this.name;
-		}
-
-		public void setName(String name) {
-			String old = this.name;
-			this.name = name;
-			notify("name", old, name);
-		}
-	}
 
 	static ViewReference<?, Object> step(String id) {
 		FieldViewDescriptor<Person> d = new FieldViewDescriptor<>();
@@ -80,7 +66,7 @@ class WizardDescriptorTest {
 		WizardDescriptor<Person> wd = new WizardDescriptor<>();
 		wd.setWindowId("wizard");
 		wd.setViewReferences(Arrays.asList(step("one"), step("two"), step("three")));
-		Person p = new Person();
+		Person p = new Person("Ann");
 		GUIWindow<Person> w = onEdt(() -> wd.createWindow(app, p));
 		JButtonBar bar = bar(SwingUtilities.getWindowAncestor(w.getWindowPanel()));
 		JButton prev = bar.getButton("Previous"), next = bar.getButton("Next"), finish = bar.getButton("Finish");
