@@ -1,8 +1,6 @@
 package net.sf.telvarix.oxml;
 
 import java.awt.Dimension;
-import java.beans.IntrospectionException;
-import java.beans.Introspector;
 import java.beans.PropertyDescriptor;
 import java.io.IOException;
 import java.util.List;
@@ -12,6 +10,7 @@ import javax.xml.parsers.ParserConfigurationException;
 
 import net.sf.telvarix.oxml.config.XMLOXMLConfig;
 import net.sf.telvarix.oxml.source.StreamOXMLSource;
+import net.sf.telvarix.util.Utils;
 
 import org.w3c.dom.Element;
 import org.w3c.dom.Node;
@@ -47,12 +46,12 @@ public class OXMLReader<T> {
 			Element root = DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(source.getInputStream())
 					.getDocumentElement();
 			return (T) map(root);
-		} catch (ParserConfigurationException | SAXException | ReflectiveOperationException | IntrospectionException ex) {
+		} catch (ParserConfigurationException | SAXException | ReflectiveOperationException ex) {
 			throw new IOException("Cannot read OXML source", ex);
 		}
 	}
 
-	private Object map(Element element) throws IOException, ReflectiveOperationException, IntrospectionException {
+	private Object map(Element element) throws IOException, ReflectiveOperationException {
 		Element mapping = this.config.getMapping(element.getTagName());
 		if (mapping == null) {
 			throw new IOException(String.format("No OXML mapping for element %s", element.getTagName()));
@@ -63,7 +62,12 @@ public class OXMLReader<T> {
 			if (rules.item(i) instanceof Element) {
 				Element rule = (Element) rules.item(i);
 				String name = rule.getAttribute("name");
-				PropertyDescriptor property = getProperty(bean, rule.getAttribute("property"));
+				PropertyDescriptor property;
+				try {
+					property = Utils.getDescriptor(bean, rule.getAttribute("property"));
+				} catch (IllegalArgumentException ex) {
+					throw new IOException(ex.getMessage(), ex);
+				}
 				if ("attribute".equals(rule.getTagName())) {
 					if (element.hasAttribute(name)) {
 						Class<?> type = property.getPropertyType();
@@ -87,15 +91,6 @@ public class OXMLReader<T> {
 			}
 		}
 		return bean;
-	}
-
-	private PropertyDescriptor getProperty(Object bean, String name) throws IntrospectionException, IOException {
-		for (PropertyDescriptor property : Introspector.getBeanInfo(bean.getClass()).getPropertyDescriptors()) {
-			if (property.getName().equals(name)) {
-				return property;
-			}
-		}
-		throw new IOException(String.format("No property %s in %s", name, bean.getClass().getName()));
 	}
 
 	private Object convert(String text, Class<?> type) {

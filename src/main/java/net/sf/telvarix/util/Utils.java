@@ -126,7 +126,16 @@ public final class Utils {
 		return object.getClass().getSimpleName() + "@" + Integer.toHexString(System.identityHashCode(object));
 	}
 
-	private static PropertyDescriptor getDescriptor(Object bean, String name) {
+	/**
+	 * @param bean
+	 *            Bean
+	 * @param name
+	 *            Property name
+	 * @return The descriptor of that property of the bean
+	 * @throws IllegalArgumentException
+	 *             If the bean has no such property
+	 */
+	public static PropertyDescriptor getDescriptor(Object bean, String name) {
 		try {
 			for (PropertyDescriptor descriptor : Introspector.getBeanInfo(bean.getClass()).getPropertyDescriptors()) {
 				if (descriptor.getName().equals(name)) {
