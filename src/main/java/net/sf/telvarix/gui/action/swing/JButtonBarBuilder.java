@@ -32,6 +32,7 @@ public class JButtonBarBuilder extends AbstractMenuBuilder {
     JButton button = buttonBar.add(swingAction);
     PropertyChangeSupport.connectOneWayAndUpdate(subscriberValidator,
         swingAction, "visible", button, "visible");
+    noSeparator();
   }
 
   @Override

@@ -27,6 +27,7 @@ public class JToolBarBuilder extends AbstractMenuBuilder {
   @Override
   public void add(JComponent component) {
     toolBar.add(component);
+    noSeparator();
   }
 
   @Override
@@ -39,6 +40,7 @@ public class JToolBarBuilder extends AbstractMenuBuilder {
         "visible",
         button,
         "visible");
+    noSeparator();
   }
 
   @Override

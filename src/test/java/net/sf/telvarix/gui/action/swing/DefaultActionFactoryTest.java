@@ -21,6 +21,7 @@ import net.sf.telvarix.gui.TestSupport.TestApplication;
 import net.sf.telvarix.gui.action.AbstractTextAction;
 import net.sf.telvarix.gui.action.ActionContext;
 import net.sf.telvarix.gui.action.path.ActionBarContext;
+import net.sf.telvarix.gui.action.path.item.AbstractActionPath;
 import net.sf.telvarix.gui.action.path.item.ActionPath;
 import net.sf.telvarix.gui.action.path.item.GUIActionPath;
 import net.sf.telvarix.gui.action.path.list.DefaultActionPathList;
@@ -79,6 +80,15 @@ public class DefaultActionFactoryTest {
 		GUIActionPath path = new GUIActionPath(action);
 		path.setPath(menu);
 		return path;
+	}
+
+	static ActionPath separator() {
+		return new AbstractActionPath() {
+			@Override
+			public void install(MenuBuilder menuBuilder, ActionFactory actionFactory, ActionContext actionContext) {
+				menuBuilder.addSeparator();
+			}
+		};
 	}
 
 	static DefaultActionPathList paths(ActionPath... paths) {
@@ -170,6 +180,29 @@ public class DefaultActionFactoryTest {
 				assertEquals(2, sub.getItemCount());
 				sub.getItem(0).doClick();
 				assertEquals(Arrays.asList(context), b.runs);
+				return null;
+			});
+		} finally {
+			onEdt(() -> {
+				window.close();
+				return null;
+			});
+		}
+	}
+
+	@Test
+	public void separatorsShowBetweenEntriesOfEveryBar() throws Exception {
+		GUIWindow<Data> window = window(new Data(), null);
+		try {
+			onEdt(() -> {
+				ActionBarContext bars = new ActionBarContext(paths(separator(), path(new Act("one"), null), separator(),
+						separator(), path(new Act("two"), null)), window.getActionContext());
+				JToolBar toolBar = DefaultActionFactory.INSTANCE.createToolBar(bars);
+				assertEquals(3, toolBar.getComponentCount());
+				assertTrue(toolBar.getComponent(1) instanceof JToolBar.Separator);
+				JButtonBar buttonBar = DefaultActionFactory.INSTANCE.createButtonBar(bars);
+				assertEquals(3, buttonBar.getComponentCount());
+				assertTrue(buttonBar.getComponent(1) instanceof JToolBar.Separator);
 				return null;
 			});
 		} finally {
