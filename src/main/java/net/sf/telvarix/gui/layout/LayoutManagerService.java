@@ -30,6 +30,8 @@ public class LayoutManagerService implements LayoutService {
 	@Override
 	public void add(JPanel panel, JComponent component, Object constraint) {
 		panel.add(component, constraint);
+		panel.revalidate();
+		panel.repaint();
 	}
 
 }

@@ -1,6 +1,7 @@
 package net.sf.telvarix.gui.window.descriptor;
 
 import net.sf.telvarix.gui.TestSupport.Person;
+import static net.sf.telvarix.gui.TestSupport.flushEdt;
 import static net.sf.telvarix.gui.TestSupport.onEdt;
 import static org.junit.jupiter.api.Assertions.*;
 
@@ -220,9 +221,11 @@ class GUIWindowDescriptorTest {
 		LayoutGUIWindowDescriptor<Person> ld = new LayoutGUIWindowDescriptor<>();
 		ld.setWindowId("layout");
 		ld.init();
+		FieldViewDescriptor<Person> south = view("south", "South", null);
 		ld.setViewReferences(Arrays.asList(ref(view("north", "North @{name}", null), BorderLayout.NORTH, true),
-				ref(view("center", "Center", null), BorderLayout.CENTER, true)));
-		GUIWindow<Person> lw = onEdt(() -> ld.createWindow(app, new Person("Ann")));
+				ref(view("center", "Center", null), BorderLayout.CENTER, true), ref(south, BorderLayout.SOUTH, false)));
+		Person ann = new Person("Ann");
+		GUIWindow<Person> lw = onEdt(() -> ld.createWindow(app, ann));
 		JPanel panel = lw.getWindowPanel();
 		BorderLayout layout = (BorderLayout) panel.getLayout();
 		for (String id : new String[] { "north", "center" }) {
@@ -233,10 +236,17 @@ class GUIWindowDescriptorTest {
 		}
 		assertEquals(Arrays.asList("view north", "view center"), events);
 		onEdt(() -> {
+			lw.display();
+			return null;
+		});
+		onEdt(() -> ld.openView(lw, south, ann));
+		flushEdt();
+		assertTrue(views.get("south").getViewComponent().getParent().getHeight() > 0);
+		onEdt(() -> {
 			tw.close();
 			lw.close();
 			return null;
 		});
-		assertEquals("closed tabs", events.get(2));
+		assertEquals("closed tabs", events.get(3));
 	}
 }
