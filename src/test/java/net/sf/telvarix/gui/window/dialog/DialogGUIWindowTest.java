@@ -107,6 +107,13 @@ class DialogGUIWindowTest {
 		assertTrue(vs.isValid());
 
 		DialogGUIWindow<Person> w2 = create(wd, p);
+		JButton ok2 = w2.getButton(DialogAction.OK);
+		ValidationSupport<Object> view = w2.getOpenViews().iterator().next().getActionContext().getValidationSupport();
+		run(() -> view.setValidator((GUIValidator) new NameValidator()));
+		run(() -> p.setName(""));
+		assertFalse(ok2.isEnabled());
+		run(() -> p.setName("Eve"));
+		assertTrue(ok2.isEnabled());
 		run(w2.getButton(DialogAction.CANCEL)::doClick);
 		assertTrue(w2.isClosed());
 		assertFalse(w2.getActionContext().getValidationSupport().isValid());
