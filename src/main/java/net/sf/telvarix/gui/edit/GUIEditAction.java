@@ -30,12 +30,6 @@ public abstract class GUIEditAction extends AbstractGUIAction implements BeanNam
 	private String id;
 
 	/**
-	 * One holder for every context of this action: each getTextExpression call and each update
-	 * overwrites it, so all expressions built from it show the latest text.
-	 */
-	private final Value<String> textValue = new Value<String>();
-
-	/**
 	 * Creates a new instance
 	 */
 	public GUIEditAction() {
@@ -178,7 +172,9 @@ public abstract class GUIEditAction extends AbstractGUIAction implements BeanNam
 		// The text is set right away so the expression has a value before any update message
 		// arrives.
 		final String text = getActionText(editManager);
-		this.textValue.setValue(text);
+		// One holder per call, so each context shows the text of its own manager.
+		final Value<String> textValue = new Value<String>();
+		textValue.setValue(text);
 		// Each call registers a new subscriber; how long it lives depends on the context's
 		// subscriber validator.
 		Bus.get().subscribe(
@@ -201,12 +197,12 @@ public abstract class GUIEditAction extends AbstractGUIAction implements BeanNam
 					@Override
 					public void receive(GUIEditManagerUpdateMessage message) {
 						String text = getActionText(editManager);
-						GUIEditAction.this.textValue.setValue(text);
+						textValue.setValue(text);
 					}
 				});
 		// The expression reads the holder's value, so later setValue calls change the displayed
 		// text.
-		return new GUIExpression(actionContext.getSubscriberValidator(), this.textValue, "@{value}");
+		return new GUIExpression(actionContext.getSubscriberValidator(), textValue, "@{value}");
 	}
 
 	@Override

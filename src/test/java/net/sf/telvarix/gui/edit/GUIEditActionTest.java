@@ -65,6 +65,7 @@ public class GUIEditActionTest {
 		descriptor.setWindowId("w");
 		descriptor.setViewDescriptor(view);
 		GUIWindow<Data> window = onEdt(() -> descriptor.createWindow(new TestApplication(), data));
+		GUIWindow<Data> otherWindow = onEdt(() -> descriptor.createWindow(new TestApplication(), new Data()));
 		ActionContext context = window.getActionContext();
 		GUIUndoAction undo = action(new GUIUndoAction(), "undo");
 		GUIRedoAction redo = action(new GUIRedoAction(), "redo");
@@ -73,6 +74,8 @@ public class GUIEditActionTest {
 		onEdt(() -> {
 			Action undoSwing = DefaultActionFactory.INSTANCE.createAction(context, undo, IconSize.SMALL);
 			Action redoSwing = DefaultActionFactory.INSTANCE.createAction(context, redo, IconSize.SMALL);
+			Action otherUndo = DefaultActionFactory.INSTANCE.createAction(otherWindow.getActionContext(), undo,
+					IconSize.SMALL);
 			assertFalse(undoSwing.isEnabled());
 			assertEquals(undoText, undoSwing.getValue(Action.NAME));
 			Rename edit = new Rename(data, "b");
@@ -80,6 +83,7 @@ public class GUIEditActionTest {
 			data.manager.addEdit(edit);
 			assertTrue(undoSwing.isEnabled());
 			assertEquals(undoText + " Rename to b", undoSwing.getValue(Action.NAME));
+			assertEquals(undoText, otherUndo.getValue(Action.NAME));
 			assertFalse(redoSwing.isEnabled());
 
 			undoSwing.actionPerformed(null);
@@ -103,6 +107,7 @@ public class GUIEditActionTest {
 		});
 		onEdt(() -> {
 			window.close();
+			otherWindow.close();
 			return null;
 		});
 	}
