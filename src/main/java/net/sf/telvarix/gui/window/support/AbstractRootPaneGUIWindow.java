@@ -113,6 +113,7 @@ public abstract class AbstractRootPaneGUIWindow<B> extends AbstractGUIWindow<B> 
 			// Content is copied into the existing component so it keeps its place, docked or
 			// floating, without re-laying out the root panel.
 			SwingUtils.copyToolbar(existingJToolBar, jtoolBar);
+			this.toolBars.put(name, new Pair<>(actionContext, existingJToolBar));
 		} else {
 
 			/*

@@ -16,11 +16,13 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import javax.swing.AbstractButton;
 import javax.swing.JComponent;
 import javax.swing.JFrame;
 import javax.swing.JMenu;
 import javax.swing.JPanel;
 import javax.swing.JTabbedPane;
+import javax.swing.JToolBar;
 import javax.swing.SwingUtilities;
 
 import net.sf.telvarix.example.FieldViewDescriptor;
@@ -191,10 +193,22 @@ class GUIWindowDescriptorTest {
 			return n;
 		});
 		assertEquals(new Dimension(350, 250), frame(w2).getSize());
+		GUIWindow<Person> other = onEdt(() -> wd.createWindow(app, new Person("Cy")));
 		onEdt(() -> {
-			w2.close();
+			// Tool bar "a" is shown for the other window's context, then for w2's own again, so its
+			// Exit button closes w2.
+			w2.installToolBar(wd.getToolBars().get(0), other.getActionContext());
+			w2.installToolBar(wd.getToolBars().get(0), w2.getActionContext());
+			for (Component bar : ((FrameGUIWindow<Person>) w2).getRootPanel().getComponents()) {
+				if ("a".equals(bar.getName())) {
+					((AbstractButton) ((JToolBar) bar).getComponent(0)).doClick();
+				}
+			}
+			other.close();
 			return null;
 		});
+		assertTrue(w2.isClosed());
+		assertEquals(2, app.exits);
 	}
 
 	@Test
