@@ -53,15 +53,18 @@ public class FrameGUIWindow<B> extends AbstractRootPaneGUIWindow<B> {
 		if (this.frame == null) {
 			throw new IllegalStateException("The frame has not been created.");
 		} else {
-			this.frame.addWindowListener(new WindowAdapter() {
+			// A frame already on screen has its listener, so repeated calls add no more.
+			if (!this.frame.isVisible()) {
+				this.frame.addWindowListener(new WindowAdapter() {
 
-				@Override
-				public void windowOpened(final WindowEvent e) {
-					// windowOpened fires only on the first showing of the frame.
-					getWindowDescriptor().onOpenedWindow(FrameGUIWindow.this);
-				}
+					@Override
+					public void windowOpened(final WindowEvent e) {
+						// windowOpened fires only on the first showing of the frame.
+						getWindowDescriptor().onOpenedWindow(FrameGUIWindow.this);
+					}
 
-			});
+				});
+			}
 			// Size is applied before showing; on a frame that is already visible setSize does
 			// nothing, so the user's size is kept.
 			setSize(getWindowDescriptor().getSize());
