@@ -89,8 +89,8 @@ public class ConditionalJEXLDisplayStateHandler extends AbstractDisplayStateHand
 		return this.propertyPath;
 	}
 
-	private DisplayState getState(boolean o) {
-		return o ? this.ifTrueState : this.ifFalseState;
+	private DisplayState getState(boolean value) {
+		return value ? this.ifTrueState : this.ifFalseState;
 	}
 
 	/**

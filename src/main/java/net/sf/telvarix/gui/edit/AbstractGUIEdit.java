@@ -74,9 +74,9 @@ public abstract class AbstractGUIEdit extends Bean implements GUIEdit {
 	 *            Sets the done flag
 	 */
 	protected void setDone(boolean done) {
-		boolean b = this.done;
+		boolean old = this.done;
 		this.done = done;
-		notify("done", b, done);
+		notify("done", old, done);
 	}
 
 	@Override

@@ -219,11 +219,11 @@ public abstract class GUIEditAction extends AbstractGUIAction implements BeanNam
 	}
 
 	/**
-	 * @param undoManagerPropertyPath
+	 * @param editManagerPropertyPath
 	 *            Undo/redo manager path
 	 */
-	public void setEditManagerPropertyPath(String undoManagerPropertyPath) {
-		this.editManagerPropertyPath = undoManagerPropertyPath;
+	public void setEditManagerPropertyPath(String editManagerPropertyPath) {
+		this.editManagerPropertyPath = editManagerPropertyPath;
 	}
 
 	/**

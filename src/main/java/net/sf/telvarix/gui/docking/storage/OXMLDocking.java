@@ -36,13 +36,13 @@ public class OXMLDocking {
 	public DockDescription convert() {
 		// Size and position are passed through as they are, null included. Children are converted
 		// recursively and added in list order, so the runtime tree mirrors this one.
-		DockDescription d = new DockDescription(this.className, this.leaf, this.position, this.size);
-		d.getViewIds().addAll(this.viewIds);
-		for (OXMLDocking o : this.descriptions) {
-			DockDescription cd = o.convert();
-			d.add(cd);
+		DockDescription description = new DockDescription(this.className, this.leaf, this.position, this.size);
+		description.getViewIds().addAll(this.viewIds);
+		for (OXMLDocking child : this.descriptions) {
+			DockDescription cd = child.convert();
+			description.add(cd);
 		}
-		return d;
+		return description;
 	}
 
 	public String getClassName() {

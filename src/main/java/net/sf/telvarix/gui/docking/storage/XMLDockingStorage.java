@@ -57,8 +57,8 @@ public class XMLDockingStorage implements DockingStorage {
 			BufferedInputStream in = new BufferedInputStream(new ByteArrayInputStream(xml.getBytes("UTF-8")));
 			try {
 				StreamOXMLSource source = new StreamOXMLSource(in);
-				OXMLDocking o = reader.read(source);
-				DockDescription description = o.convert();
+				OXMLDocking docking = reader.read(source);
+				DockDescription description = docking.convert();
 				return description;
 			} finally {
 				// Closed in finally so the stream is released even when reading or converting

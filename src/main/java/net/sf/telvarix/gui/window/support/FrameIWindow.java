@@ -18,10 +18,10 @@ public class FrameIWindow extends AbstractIWindow<JFrame> {
 
 	@Override
 	protected JFrame buildWindow() {
-		final JFrame dialog = SwingUtils.createWindow(JFrame.class, getActionContext().getComponent());
+		final JFrame frame = SwingUtils.createWindow(JFrame.class, getActionContext().getComponent());
 		// The close button does nothing by itself; window listeners decide how the frame closes.
-		dialog.setDefaultCloseOperation(WindowConstants.DO_NOTHING_ON_CLOSE);
-		return dialog;
+		frame.setDefaultCloseOperation(WindowConstants.DO_NOTHING_ON_CLOSE);
+		return frame;
 	}
 
 	@Override
