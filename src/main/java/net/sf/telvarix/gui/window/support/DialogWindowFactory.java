@@ -26,7 +26,6 @@ public class DialogWindowFactory implements GUIWindowFactory {
 		return this.dialogActionsFactory;
 	}
 
-	@SuppressWarnings("unchecked")
 	public void setDialogActionsFactory(final DialogActionsFactory dialogActionsFactory) {
 		this.dialogActionsFactory = dialogActionsFactory;
 	}

@@ -25,11 +25,10 @@ public class WizardCancelAction extends AbstractWizardAction {
 	}
 
 	@Override
-	@SuppressWarnings("unchecked")
 	protected void doExecute(ActionContext context) throws Exception {
 		// Validation is invalidated before closing. Finish closes without this step.
 		context.getValidationSupport().invalidate();
-		WizardWindow<Object> wizard = (WizardWindow<Object>) getWizard(context);
+		WizardWindow<Object> wizard = getWizard(context);
 		wizard.close();
 	}
 

@@ -45,9 +45,8 @@ public class WizardFinishAction extends AbstractWizardAction {
 	}
 
 	@Override
-	@SuppressWarnings("unchecked")
 	protected void doExecute(ActionContext context) throws Exception {
-		WizardWindow<Object> wizard = (WizardWindow<Object>) getWizard(context);
+		WizardWindow<Object> wizard = getWizard(context);
 		// Closes without invalidating, unlike cancel.
 		wizard.close();
 	}
