@@ -64,8 +64,7 @@ public class BusMonitoringRefreshActionPath extends AbstractActionPath {
 		chkAuto.addActionListener(new ActionListener() {
 			@Override
 			public void actionPerformed(ActionEvent e) {
-				boolean value = chkAuto.isSelected();
-				model.setAutoRefresh(value);
+				model.setAutoRefresh(chkAuto.isSelected());
 			}
 		});
 
@@ -74,8 +73,7 @@ public class BusMonitoringRefreshActionPath extends AbstractActionPath {
 		spinIntervalModel.addChangeListener(new ChangeListener() {
 			@Override
 			public void stateChanged(ChangeEvent e) {
-				int value = (Integer) spinIntervalModel.getValue();
-				model.setRefreshInterval(value);
+				model.setRefreshInterval((Integer) spinIntervalModel.getValue());
 			}
 		});
 

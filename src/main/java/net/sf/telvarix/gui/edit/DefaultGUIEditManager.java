@@ -40,8 +40,7 @@ public class DefaultGUIEditManager implements GUIEditManager {
 		if (this.doneEdits.isEmpty()) {
 			return null;
 		}
-		GUIEdit edit = this.doneEdits.peek();
-		return edit.getDisplayName();
+		return this.doneEdits.peek().getDisplayName();
 	}
 
 	@Override
@@ -49,8 +48,7 @@ public class DefaultGUIEditManager implements GUIEditManager {
 		if (this.undoneEdits.isEmpty()) {
 			return null;
 		}
-		GUIEdit edit = this.undoneEdits.peek();
-		return edit.getDisplayName();
+		return this.undoneEdits.peek().getDisplayName();
 	}
 
 	@Override

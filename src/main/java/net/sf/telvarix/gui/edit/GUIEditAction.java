@@ -136,9 +136,7 @@ public abstract class GUIEditAction extends AbstractGUIAction implements BeanNam
 		String key = getId() + ".icon";
 		if (GUIStrings.isDefined(key)) {
 			String value = GUIStrings.get(key);
-			GUIExpression expression = new GUIExpression(actionContext.getSubscriberValidator(),
-					actionContext.getData(), value);
-			return expression;
+			return new GUIExpression(actionContext.getSubscriberValidator(), actionContext.getData(), value);
 		} else {
 			return null;
 		}
@@ -158,9 +156,7 @@ public abstract class GUIEditAction extends AbstractGUIAction implements BeanNam
 		String key = getId() + ".key";
 		if (GUIStrings.isDefined(key)) {
 			String value = GUIStrings.get(key);
-			GUIExpression expression = new GUIExpression(actionContext.getSubscriberValidator(),
-					actionContext.getData(), value);
-			return expression;
+			return new GUIExpression(actionContext.getSubscriberValidator(), actionContext.getData(), value);
 		} else {
 			return null;
 		}

@@ -29,9 +29,7 @@ public class MethodGUITask<B, R> extends AbstractGUITask<B, R> {
 
     // Called with no arguments. The cast is unchecked, so a result of the wrong type fails only
     // where it is used as R.
-    R result = (R) Utils.callMethod(target, methodName, new Object[0]);
-
-    return result;
+    return (R) Utils.callMethod(target, methodName, new Object[0]);
   }
 
   /**

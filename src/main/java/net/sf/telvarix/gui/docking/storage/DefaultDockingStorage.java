@@ -17,8 +17,7 @@ public class DefaultDockingStorage implements DockingStorage {
 		// storages read and write the same preference entry for a window.
 		String key = String.format("Docking.%s", windowId);
 		GUIPreferences preferences = window.getApplication().getPreferences();
-		DockDescription dockDescription = (DockDescription) PreferencesUtils.getObject(preferences, key);
-		return dockDescription;
+		return (DockDescription) PreferencesUtils.getObject(preferences, key);
 	}
 
 	@Override

@@ -17,8 +17,7 @@ public class DefaultStorage implements Storage {
 		String key = String.format("Docking.%s", windowId);
 		// Gives null when nothing was stored for this window; XMLDockingStorage treats null and
 		// blank text alike as no description.
-		String value = preferences.getString(key, null);
-		return value;
+		return preferences.getString(key, null);
 	}
 
 	@Override

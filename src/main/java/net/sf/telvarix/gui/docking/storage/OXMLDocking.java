@@ -39,8 +39,7 @@ public class OXMLDocking {
 		DockDescription description = new DockDescription(this.className, this.leaf, this.position, this.size);
 		description.getViewIds().addAll(this.viewIds);
 		for (OXMLDocking child : this.descriptions) {
-			DockDescription cd = child.convert();
-			description.add(cd);
+			description.add(child.convert());
 		}
 		return description;
 	}

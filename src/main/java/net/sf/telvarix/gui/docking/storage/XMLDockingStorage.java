@@ -58,8 +58,7 @@ public class XMLDockingStorage implements DockingStorage {
 			try {
 				StreamOXMLSource source = new StreamOXMLSource(in);
 				OXMLDocking docking = reader.read(source);
-				DockDescription description = docking.convert();
-				return description;
+				return docking.convert();
 			} finally {
 				// Closed in finally so the stream is released even when reading or converting
 				// throws.
@@ -101,8 +100,7 @@ public class XMLDockingStorage implements DockingStorage {
 			out.close();
 		}
 
-		String xml = sw.toString();
-		this.storage.store(window, xml);
+		this.storage.store(window, sw.toString());
 	}
 
 }

@@ -33,8 +33,7 @@ public class DefaultGUIPreferences extends AbstractGUIPreferences {
 			// The node comes from the package of the application's id class, so each application
 			// keeps its own user preferences.
 			Class<?> idClass = GUIApplication.getIdClass();
-			Preferences prefs = Preferences.userNodeForPackage(idClass);
-			preferences = prefs;
+			preferences = Preferences.userNodeForPackage(idClass);
 		}
 	}
 

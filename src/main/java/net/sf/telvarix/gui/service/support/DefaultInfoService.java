@@ -69,8 +69,7 @@ public class DefaultInfoService implements InfoService {
 		area.setCaretPosition(0);
 		area.setWrapStyleWord(true);
 		area.setLineWrap(true);
-		JScrollPane scrollPane = new JScrollPane(area);
-		return scrollPane;
+		return new JScrollPane(area);
 	}
 
 	@Override

@@ -133,8 +133,7 @@ public class ValidationSupportImpl<B> extends Bean implements ValidationSupport<
 
 	@Override
 	public String toString() {
-		String value = Utils.simpleToString(this.model, "<null>");
-		return "ValidationSupportImpl/" + value;
+		return "ValidationSupportImpl/" + Utils.simpleToString(this.model, "<null>");
 	}
 
 	protected void updateValidation() {

@@ -277,8 +277,7 @@ public abstract class AbstractGUIWindowDescriptor<B> implements GUIWindowDescrip
 	@Override
 	public String getWindowId(B windowData) {
 		// The window ID is evaluated as an expression against the window data
-		GUIExpression expression = new GUIExpression(null, windowData, windowId);
-		return expression.getValue();
+		return new GUIExpression(null, windowData, windowId).getValue();
 	}
 
 	/**

@@ -33,8 +33,7 @@ public class InnerViewOpener<V> extends AbstractViewOpener<V> {
 	protected <W> GUIView<V> openView(final GUIWindow<W> window, final GUIViewDescriptor<V> viewDescriptor,
 		final V contextModel) {
 		final GUIWindowDescriptor<W> windowDescriptor = window.getWindowDescriptor();
-		final GUIView<V> view = windowDescriptor.openView(window, viewDescriptor, contextModel);
-		return view;
+		return windowDescriptor.openView(window, viewDescriptor, contextModel);
 	}
 
 	@Override

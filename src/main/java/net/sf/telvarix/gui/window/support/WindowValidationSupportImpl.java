@@ -32,8 +32,7 @@ public final class WindowValidationSupportImpl<T> extends ValidationSupportImpl<
 			final Collection<? extends GUIView<?>> views = this.windowActionContext.getWindow().getOpenViews();
 			for (final GUIView<?> view : views) {
 				ValidationSupport<Object> viewValidationSupport = view.getActionContext().getValidationSupport();
-				boolean validView = viewValidationSupport.isValid();
-				if (!validView) {
+				if (!viewValidationSupport.isValid()) {
 					return false;
 				}
 			}

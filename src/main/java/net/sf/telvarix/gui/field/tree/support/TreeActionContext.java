@@ -65,8 +65,7 @@ public class TreeActionContext<V> extends AbstractFieldActionContext {
         tree.getSelectionModel().addTreeSelectionListener(new TreeSelectionListener() {
 
             public void valueChanged(TreeSelectionEvent e) {
-                Object value = tree.getSelection();
-                setContext(value);
+                setContext(tree.getSelection());
             }
 
         });
