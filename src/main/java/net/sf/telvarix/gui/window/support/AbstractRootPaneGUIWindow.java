@@ -1,5 +1,6 @@
 package net.sf.telvarix.gui.window.support;
 
+import java.awt.BorderLayout;
 import java.awt.Window;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -50,7 +51,7 @@ public abstract class AbstractRootPaneGUIWindow<B> extends AbstractGUIWindow<B> 
 		// Toolbars are docked around the window panel, which fills the center.
 		this.rootPanel = new JPanel(new DockLayout());
 		this.windowPanel = new JPanel();
-		this.rootPanel.add(this.windowPanel, "Center");
+		this.rootPanel.add(this.windowPanel, BorderLayout.CENTER);
 	}
 
 	public JPanel getRootPanel() {
