@@ -2,6 +2,8 @@ package net.sf.telvarix.gui.action;
 
 import net.sf.telvarix.gui.display.DisplayStateHandler;
 import net.sf.telvarix.gui.display.DisplayStateHandlers;
+import net.sf.telvarix.gui.expression.GUIExpression;
+import net.sf.telvarix.gui.util.GUIStrings;
 
 /**
  * Base {@link GUIAction}: runs {@link #doExecute(ActionContext)} and reports
@@ -36,6 +38,17 @@ public abstract class AbstractGUIAction implements GUIAction {
 
 	public void setDisplayStateHandler(DisplayStateHandler displayStateHandler) {
 		this.displayStateHandler = displayStateHandler;
+	}
+
+	/**
+	 * @return Expression on the data of the context for the text of a
+	 *         {@link GUIStrings} key, or <code>null</code> if no bundle defines it
+	 */
+	protected GUIExpression getExpression(ActionContext actionContext, String key) {
+		if (!GUIStrings.isDefined(key)) {
+			return null;
+		}
+		return new GUIExpression(actionContext.getSubscriberValidator(), actionContext.getData(), GUIStrings.get(key));
 	}
 
 }

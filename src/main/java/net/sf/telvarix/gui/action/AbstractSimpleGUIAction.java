@@ -49,11 +49,4 @@ public abstract class AbstractSimpleGUIAction extends AbstractGUIAction implemen
 		return getExpression(actionContext, this.id + ".key");
 	}
 
-	private GUIExpression getExpression(ActionContext actionContext, String key) {
-		if (!GUIStrings.isDefined(key)) {
-			return null;
-		}
-		return new GUIExpression(actionContext.getSubscriberValidator(), actionContext.getData(), GUIStrings.get(key));
-	}
-
 }

@@ -8,7 +8,6 @@ import net.sf.telvarix.gui.action.ActionContext;
 import net.sf.telvarix.gui.display.AbstractDisplayStateHandler;
 import net.sf.telvarix.gui.display.DisplayState;
 import net.sf.telvarix.gui.expression.GUIExpression;
-import net.sf.telvarix.gui.util.GUIStrings;
 import net.sf.telvarix.util.Utils;
 
 import org.springframework.beans.factory.BeanNameAware;
@@ -133,13 +132,7 @@ public abstract class GUIEditAction extends AbstractGUIAction implements BeanNam
 	@Override
 	public GUIExpression getIconIDExpression(ActionContext actionContext) {
 		// The icon is optional: with no "<id>.icon" string defined, null is returned.
-		String key = getId() + ".icon";
-		if (GUIStrings.isDefined(key)) {
-			String value = GUIStrings.get(key);
-			return new GUIExpression(actionContext.getSubscriberValidator(), actionContext.getData(), value);
-		} else {
-			return null;
-		}
+		return getExpression(actionContext, getId() + ".icon");
 	}
 
 	/**
@@ -153,13 +146,7 @@ public abstract class GUIEditAction extends AbstractGUIAction implements BeanNam
 	@Override
 	public GUIExpression getShortcutExpression(ActionContext actionContext) {
 		// The shortcut is optional in the same way, through the "<id>.key" string.
-		String key = getId() + ".key";
-		if (GUIStrings.isDefined(key)) {
-			String value = GUIStrings.get(key);
-			return new GUIExpression(actionContext.getSubscriberValidator(), actionContext.getData(), value);
-		} else {
-			return null;
-		}
+		return getExpression(actionContext, getId() + ".key");
 	}
 
 	@Override
